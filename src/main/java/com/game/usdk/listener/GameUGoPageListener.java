@@ -1,0 +1,6 @@
+package com.game.usdk.listener;
+
+/** Answer of openWebView / performFeature: code 1 is success. */
+public interface GameUGoPageListener {
+    void onResult(int code, String msg);
+}
