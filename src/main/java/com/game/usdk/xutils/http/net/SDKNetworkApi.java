@@ -14,6 +14,7 @@ import java.util.concurrent.*;
 public class SDKNetworkApi {
     private static final String HOST = "https://api.example";
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+
     /** No caller asks for a loading view (showLoading), so none is shown. */
     public SDKNetworkApi(Context context, boolean showLoading) {
     }
