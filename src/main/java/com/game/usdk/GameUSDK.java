@@ -617,7 +617,7 @@ public class GameUSDK implements IGamePayPluginApi, IGameUserPluginApi,IData {
         Map<String, String> assetPropConfig = SDKTools.getAssetPropConfig(context, setting);
         gameUParams = new GameUParams(assetPropConfig);
 
-        // pid must be settled before line 595, where it is the default referer.
+        // pid must be settled before the channel is filled below, where it is the default referer.
         this.pid = gameUParams.getString("UNION_PID");
         this.interceptorPid = gameUParams.getString("UNION_PID_INTERCEPTOR");
         if(TextUtils.isEmpty(this.pid)){
