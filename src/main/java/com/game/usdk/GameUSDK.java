@@ -234,10 +234,10 @@ public class GameUSDK implements IGamePayPluginApi, IGameUserPluginApi,IData {
                                     // A blank title falls back to the word for "notice". The
                                     // dialog appears only when the message is non-empty.
                                     String title = TextUtils.isEmpty(initResp.getNoticeConfig().title) ? "公告" : initResp.getNoticeConfig().title;
-                                    GameUSDKNoticeDialog _GamePayDialog = new GameUSDKNoticeDialog(getContext());
-                                    _GamePayDialog.show();
-                                    _GamePayDialog.setTitle(title);
-                                    _GamePayDialog.setNoticeMsg(""+initResp.getNoticeConfig().msg);
+                                    GameUSDKNoticeDialog noticeDialog = new GameUSDKNoticeDialog(getContext());
+                                    noticeDialog.show();
+                                    noticeDialog.setTitle(title);
+                                    noticeDialog.setNoticeMsg(""+initResp.getNoticeConfig().msg);
                                 }
                             }
                         } catch (Exception e) {
@@ -729,15 +729,15 @@ public class GameUSDK implements IGamePayPluginApi, IGameUserPluginApi,IData {
     }
 
     private void addSplashView(Activity activity){
-        String s = SDKTools.readConfig2Str(activity,"splash.cfg");
-        if (TextUtils.isEmpty(s)) {
+        String splashText = SDKTools.readConfig2Str(activity,"splash.cfg");
+        if (TextUtils.isEmpty(splashText)) {
             LoggerU.w("闪屏未配置");
             return;
         }
-        LoggerU.i("闪屏内容：\n"+s);
+        LoggerU.i("闪屏内容：\n"+splashText);
         GameUSDKSplashView splashView = new GameUSDKSplashView(activity);
         splashView.show();
-        splashView.setMsgs(s);
+        splashView.setMsgs(splashText);
     }
 
     public GameUSDKAdPlugin getAdPlugin(){
