@@ -613,8 +613,7 @@ public class GameUSDK implements IGamePayPluginApi, IGameUserPluginApi,IData {
      *获取配置文件中聚合SDK配置信息
      */
     public GameUParams initConfigFromAssets(Context context,GameUInitListener listener) {
-        String setting = "config_sdk.properties";
-        Map<String, String> assetPropConfig = SDKTools.getAssetPropConfig(context, setting);
+        Map<String, String> assetPropConfig = SDKTools.getAssetPropConfig(context, "config_sdk.properties");
         gameUParams = new GameUParams(assetPropConfig);
 
         // pid must be settled before the channel is filled below, where it is the default referer.
@@ -655,11 +654,11 @@ public class GameUSDK implements IGamePayPluginApi, IGameUserPluginApi,IData {
 
         //游戏方渠道号配置
         String ptType = gameUParams.getString("PT_TYPE");
-        LoggerU.i(" get PT_TYPE from config:"+ptType+"");
+        LoggerU.i(" get PT_TYPE from config:"+ptType);
         // A config value of "null" in any case is treated as unset. A pt_type already on the
         // channel always wins, and "2" is the last fallback.
         if(TextUtils.isEmpty(gameUChannel.pt_type) && !TextUtils.isEmpty(ptType) && !ptType.toLowerCase().equals("null")){
-            LoggerU.i(" set PT_TYPE from config:"+ptType+"");
+            LoggerU.i(" set PT_TYPE from config:"+ptType);
             gameUChannel.pt_type = ptType;
         }
         if(TextUtils.isEmpty(gameUChannel.pt_type)){
