@@ -204,7 +204,7 @@ public class GameUSDK implements IGamePayPluginApi, IGameUserPluginApi,IData {
                             // A failed request or a parse error leaves initResp as it was, and no
                             // dialog is shown.
                             initResp = JSONObject.parseObject(data, GameURespOfInit.class);
-                            LoggerU.d("initResp:" + JSONObject.toJSON(initResp).toString());
+                            LoggerU.d("initResp:" + JSONObject.toJSON(initResp));
                             if (initResp == null) {
                                 LoggerU.e("GameUSDK [init] failed, initResp is NULL");
                             } else {
@@ -596,11 +596,11 @@ public class GameUSDK implements IGamePayPluginApi, IGameUserPluginApi,IData {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // The game id and sqGameId are stored in meta-data as integers and kept as their
             // decimal text.
-            appId = ""+appInfo.metaData.getInt("SDK.GAMEID");
+            appId = appInfo.metaData.containsKey("SDK.GAMEID") ? ""+appInfo.metaData.getInt("SDK.GAMEID") : "";
             appKey = appInfo.metaData.getString("SDK.APPKEY");
             sqGameId = ""+appInfo.metaData.getInt("SQH5SDK.appid");
             if(TextUtils.isEmpty(appId)){
-                listener.initFail(-1,"SQH5SDK.appid must define in metaData");
+                listener.initFail(-1,"SDK.GAMEID must define in metaData");
             }
         } catch (Exception e) {
             //读取失败，提示游戏必须配置 SDK.GAMEID
